@@ -769,13 +769,13 @@ public class Mineral_Contents extends AppCompatActivity {
                     // Rows 20 to 22 open pro screens without touching the counters. getView swaps
                     // their icons when check1 is false.
                     case 20:
-                        Intent intent26 = new Intent(Mineral_Contents.this, ProFeatures.class);
+                        Intent intent26 = new Intent(Mineral_Contents.this, ProHeart.class);
                         intent26.putExtra("key", "vitamind");
                         intent26.putExtra("title", listView.getItemAtPosition(position).toString());
                         startActivity(intent26);
                         break;
                     case 21:
-                        Intent intent27 = new Intent(Mineral_Contents.this, Prohair.class);
+                        Intent intent27 = new Intent(Mineral_Contents.this, Prolowbp.class);
                         intent27.putExtra("key", "vitamind");
                         intent27.putExtra("title", listView.getItemAtPosition(position).toString());
                         startActivity(intent27);

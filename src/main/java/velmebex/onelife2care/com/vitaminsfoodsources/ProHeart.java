@@ -338,7 +338,7 @@ public class ProHeart extends Activity implements PurchasesUpdatedListener {
     public void  onBackPressed()
     {
         super.onBackPressed();
-        Intent myIntent = new Intent(getApplicationContext(), water_contents.class);
+        Intent myIntent = new Intent(getApplicationContext(), Mineral_Contents.class);
         myIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         myIntent.putExtra("EXIT", true);
         startActivity(myIntent);

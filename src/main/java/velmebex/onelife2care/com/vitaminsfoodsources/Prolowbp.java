@@ -343,7 +343,7 @@ public class Prolowbp extends Activity implements PurchasesUpdatedListener {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Intent i=new Intent(getApplicationContext(),water_contents.class);
+        Intent i=new Intent(getApplicationContext(),Mineral_Contents.class);
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         i.putExtra("EXIT", true);
         startActivity(i);
