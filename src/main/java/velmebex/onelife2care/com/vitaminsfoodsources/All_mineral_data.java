@@ -1483,6 +1483,12 @@ public class All_mineral_data extends AppCompatActivity implements PurchasesUpda
         img21.setBackgroundResource(0);
         img22.setBackgroundResource(0);
         img23.setBackgroundResource(0);
+        // Both ad views are made together in onCreate: the banner and the one AdMethod puts in
+        // frameLayout.
+        if (mAdView1 != null) {
+            mAdView1.destroy();
+            ((AdView) frameLayout.getChildAt(0)).destroy();
+        }
         super.onDestroy();
     }
 

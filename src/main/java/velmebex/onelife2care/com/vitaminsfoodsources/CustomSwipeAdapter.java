@@ -298,7 +298,7 @@ public class CustomSwipeAdapter extends PagerAdapter {
 
     /**
      * Decodes the visible page's drawable and writes it as a quality 90 JPEG into a new MediaStore
-     * image row that has only a display name. Any failure is only logged.
+     * image row that has only a display name. A failure removes that row again and is only logged.
      */
     public static void savefile() {
         int x = 0;
@@ -351,7 +351,11 @@ public class CustomSwipeAdapter extends PagerAdapter {
             icon.compress(Bitmap.CompressFormat.JPEG, 90, outStream);
             outStream.close();
         } catch (Exception e) {
-            Log.v("EXCEPTION", e.getMessage());
+            // drop the empty row that insert made
+            if (uri != null) {
+                ctx.getContentResolver().delete(uri, null, null);
+            }
+            Log.v("EXCEPTION", String.valueOf(e.getMessage()));
 
         }
     }
@@ -419,6 +423,14 @@ public class CustomSwipeAdapter extends PagerAdapter {
         } catch (IOException e) {
             // An IOException skips the chooser, so the user sees nothing.
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 

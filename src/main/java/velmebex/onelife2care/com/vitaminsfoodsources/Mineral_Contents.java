@@ -104,7 +104,7 @@ public class Mineral_Contents extends AppCompatActivity {
         ades = getSharedPreferences("MyPref1", MODE_PRIVATE);
         // FirstScreen.ads is static, so the value loaded here is seen by every screen that reads
         // it. It defaults to 0 when "key1" was never written. Loading replaces whatever was in
-        // memory: with memory at 3 and storage at 2, the field becomes 2 again.
+        // memory, which each tap keeps equal to storage.
         FirstScreen.ads = ades.getInt("key1", 0);
         MineralContent = getResources().getStringArray(R.array.MineralContent);
         // The row count comes from the length of MineralContent, which must not exceed the 28
@@ -140,23 +140,22 @@ public class Mineral_Contents extends AppCompatActivity {
                             edit.putInt("key", 2);
                             edit.apply();
                         }
-                        // the ad counter is saved before it is increased
+                        // the ad counter is saved with the value it is increased to
                         if (FirstScreen.ads == 0) {
-                            // Worked example of the counter: starting from 0, three taps store 0,
-                            // 1 and 2 while memory becomes 1, 2 and 3. At 3 no branch runs, so
-                            // storage stays at 2. The next onCreate reloads 2.
+                            // Worked example of the counter: starting from 0, three taps store and
+                            // set 1, 2 and 3. At 3 no branch runs. The next onCreate reloads 3.
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 1);
                             edit1.apply();
                             FirstScreen.ads = 1;
                         } else if (FirstScreen.ads == 1) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 2);
                             edit1.apply();
                             FirstScreen.ads = 2;
                         } else if (FirstScreen.ads == 2) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 3);
                             edit1.apply();
                             FirstScreen.ads = 3;
                         }
@@ -183,17 +182,17 @@ public class Mineral_Contents extends AppCompatActivity {
                         }
                         if (FirstScreen.ads == 0) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 1);
                             edit1.apply();
                             FirstScreen.ads = 1;
                         } else if (FirstScreen.ads == 1) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 2);
                             edit1.apply();
                             FirstScreen.ads = 2;
                         } else if (FirstScreen.ads == 2) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 3);
                             edit1.apply();
                             FirstScreen.ads = 3;
                         }
@@ -215,17 +214,17 @@ public class Mineral_Contents extends AppCompatActivity {
                         }
                         if (FirstScreen.ads == 0) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 1);
                             edit1.apply();
                             FirstScreen.ads = 1;
                         } else if (FirstScreen.ads == 1) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 2);
                             edit1.apply();
                             FirstScreen.ads = 2;
                         } else if (FirstScreen.ads == 2) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 3);
                             edit1.apply();
                             FirstScreen.ads = 3;
                         }
@@ -252,17 +251,17 @@ public class Mineral_Contents extends AppCompatActivity {
                         }
                         if (FirstScreen.ads == 0) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 1);
                             edit1.apply();
                             FirstScreen.ads = 1;
                         } else if (FirstScreen.ads == 1) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 2);
                             edit1.apply();
                             FirstScreen.ads = 2;
                         } else if (FirstScreen.ads == 2) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 3);
                             edit1.apply();
                             FirstScreen.ads = 3;
                         }
@@ -285,17 +284,17 @@ public class Mineral_Contents extends AppCompatActivity {
                         }
                         if (FirstScreen.ads == 0) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 1);
                             edit1.apply();
                             FirstScreen.ads = 1;
                         } else if (FirstScreen.ads == 1) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 2);
                             edit1.apply();
                             FirstScreen.ads = 2;
                         } else if (FirstScreen.ads == 2) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 3);
                             edit1.apply();
                             FirstScreen.ads = 3;
                         }
@@ -318,17 +317,17 @@ public class Mineral_Contents extends AppCompatActivity {
                         }
                         if (FirstScreen.ads == 0) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 1);
                             edit1.apply();
                             FirstScreen.ads = 1;
                         } else if (FirstScreen.ads == 1) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 2);
                             edit1.apply();
                             FirstScreen.ads = 2;
                         } else if (FirstScreen.ads == 2) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 3);
                             edit1.apply();
                             FirstScreen.ads = 3;
                         }
@@ -351,17 +350,17 @@ public class Mineral_Contents extends AppCompatActivity {
                         }
                         if (FirstScreen.ads == 0) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 1);
                             edit1.apply();
                             FirstScreen.ads = 1;
                         } else if (FirstScreen.ads == 1) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 2);
                             edit1.apply();
                             FirstScreen.ads = 2;
                         } else if (FirstScreen.ads == 2) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 3);
                             edit1.apply();
                             FirstScreen.ads = 3;
                         }
@@ -384,17 +383,17 @@ public class Mineral_Contents extends AppCompatActivity {
                         }
                         if (FirstScreen.ads == 0) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 1);
                             edit1.apply();
                             FirstScreen.ads = 1;
                         } else if (FirstScreen.ads == 1) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 2);
                             edit1.apply();
                             FirstScreen.ads = 2;
                         } else if (FirstScreen.ads == 2) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 3);
                             edit1.apply();
                             FirstScreen.ads = 3;
                         }
@@ -417,17 +416,17 @@ public class Mineral_Contents extends AppCompatActivity {
                         }
                         if (FirstScreen.ads == 0) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 1);
                             edit1.apply();
                             FirstScreen.ads = 1;
                         } else if (FirstScreen.ads == 1) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 2);
                             edit1.apply();
                             FirstScreen.ads = 2;
                         } else if (FirstScreen.ads == 2) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 3);
                             edit1.apply();
                             FirstScreen.ads = 3;
                         }
@@ -450,17 +449,17 @@ public class Mineral_Contents extends AppCompatActivity {
                         }
                         if (FirstScreen.ads == 0) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 1);
                             edit1.apply();
                             FirstScreen.ads = 1;
                         } else if (FirstScreen.ads == 1) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 2);
                             edit1.apply();
                             FirstScreen.ads = 2;
                         } else if (FirstScreen.ads == 2) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 3);
                             edit1.apply();
                             FirstScreen.ads = 3;
                         }
@@ -483,17 +482,17 @@ public class Mineral_Contents extends AppCompatActivity {
                         }
                         if (FirstScreen.ads == 0) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 1);
                             edit1.apply();
                             FirstScreen.ads = 1;
                         } else if (FirstScreen.ads == 1) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 2);
                             edit1.apply();
                             FirstScreen.ads = 2;
                         } else if (FirstScreen.ads == 2) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 3);
                             edit1.apply();
                             FirstScreen.ads = 3;
                         }
@@ -516,17 +515,17 @@ public class Mineral_Contents extends AppCompatActivity {
                         }
                         if (FirstScreen.ads == 0) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 1);
                             edit1.apply();
                             FirstScreen.ads = 1;
                         } else if (FirstScreen.ads == 1) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 2);
                             edit1.apply();
                             FirstScreen.ads = 2;
                         } else if (FirstScreen.ads == 2) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 3);
                             edit1.apply();
                             FirstScreen.ads = 3;
                         }
@@ -549,17 +548,17 @@ public class Mineral_Contents extends AppCompatActivity {
                         }
                         if (FirstScreen.ads == 0) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 1);
                             edit1.apply();
                             FirstScreen.ads = 1;
                         } else if (FirstScreen.ads == 1) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 2);
                             edit1.apply();
                             FirstScreen.ads = 2;
                         } else if (FirstScreen.ads == 2) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 3);
                             edit1.apply();
                             FirstScreen.ads = 3;
                         }
@@ -582,17 +581,17 @@ public class Mineral_Contents extends AppCompatActivity {
                         }
                         if (FirstScreen.ads == 0) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 1);
                             edit1.apply();
                             FirstScreen.ads = 1;
                         } else if (FirstScreen.ads == 1) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 2);
                             edit1.apply();
                             FirstScreen.ads = 2;
                         } else if (FirstScreen.ads == 2) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 3);
                             edit1.apply();
                             FirstScreen.ads = 3;
                         }
@@ -615,17 +614,17 @@ public class Mineral_Contents extends AppCompatActivity {
                         }
                         if (FirstScreen.ads == 0) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 1);
                             edit1.apply();
                             FirstScreen.ads = 1;
                         } else if (FirstScreen.ads == 1) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 2);
                             edit1.apply();
                             FirstScreen.ads = 2;
                         } else if (FirstScreen.ads == 2) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 3);
                             edit1.apply();
                             FirstScreen.ads = 3;
                         }
@@ -648,17 +647,17 @@ public class Mineral_Contents extends AppCompatActivity {
                         }
                         if (FirstScreen.ads == 0) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 1);
                             edit1.apply();
                             FirstScreen.ads = 1;
                         } else if (FirstScreen.ads == 1) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 2);
                             edit1.apply();
                             FirstScreen.ads = 2;
                         } else if (FirstScreen.ads == 2) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 3);
                             edit1.apply();
                             FirstScreen.ads = 3;
                         }
@@ -681,17 +680,17 @@ public class Mineral_Contents extends AppCompatActivity {
                         }
                         if (FirstScreen.ads == 0) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 1);
                             edit1.apply();
                             FirstScreen.ads = 1;
                         } else if (FirstScreen.ads == 1) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 2);
                             edit1.apply();
                             FirstScreen.ads = 2;
                         } else if (FirstScreen.ads == 2) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 3);
                             edit1.apply();
                             FirstScreen.ads = 3;
                         }
@@ -714,17 +713,17 @@ public class Mineral_Contents extends AppCompatActivity {
                         }
                         if (FirstScreen.ads == 0) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 1);
                             edit1.apply();
                             FirstScreen.ads = 1;
                         } else if (FirstScreen.ads == 1) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 2);
                             edit1.apply();
                             FirstScreen.ads = 2;
                         } else if (FirstScreen.ads == 2) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 3);
                             edit1.apply();
                             FirstScreen.ads = 3;
                         }
@@ -747,17 +746,17 @@ public class Mineral_Contents extends AppCompatActivity {
                         }
                         if (FirstScreen.ads == 0) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 1);
                             edit1.apply();
                             FirstScreen.ads = 1;
                         } else if (FirstScreen.ads == 1) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 2);
                             edit1.apply();
                             FirstScreen.ads = 2;
                         } else if (FirstScreen.ads == 2) {
                             SharedPreferences.Editor edit1 = ades.edit();
-                            edit1.putInt("key1", FirstScreen.ads);
+                            edit1.putInt("key1", 3);
                             edit1.apply();
                             FirstScreen.ads = 3;
                         }

@@ -123,16 +123,15 @@ public class HomeListTest {
         Mineral_Contents home = home();
         int[] rows = {1, 2, 10, 19};
         int[] rates = {1, 2, 2, 2};
-        int[] stored = {0, 1, 2, 2};
         for (int tap = 0; tap < 4; tap++) {
             tapRow(home, rows[tap]);
             assertEquals(rates[tap], prefs("MyPref").getInt("key", -1));
             assertEquals(Math.min(tap + 1, 3), FirstScreen.ads);
-            assertEquals(stored[tap], prefs("MyPref1").getInt("key1", -1));
+            assertEquals(Math.min(tap + 1, 3), prefs("MyPref1").getInt("key1", -1));
         }
-        // a restart loads the stored ad counter, one step behind memory
+        // a restart loads the stored ad counter, equal to memory
         home();
-        assertEquals(2, FirstScreen.ads);
+        assertEquals(3, FirstScreen.ads);
     }
 
     @Test
