@@ -1511,12 +1511,12 @@ public class All_mineral_data extends AppCompatActivity implements PurchasesUpda
 
                                 if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && skuDetailsList != null && !skuDetailsList.isEmpty()) {
 
-                                    BillingFlowParams billingFlowParamsm = BillingFlowParams.newBuilder()
+                                    BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
                                             .setSkuDetails(skuDetailsList.get(0))
                                             .build();
 
 
-                                    mBillingClient.launchBillingFlow(All_mineral_data.this, billingFlowParamsm);
+                                    mBillingClient.launchBillingFlow(All_mineral_data.this, billingFlowParams);
 
                                 }
                             }

@@ -265,12 +265,10 @@ public class CustomSwipeAdapter extends PagerAdapter {
                 dialog.setContentView(R.layout.your_dialog_layout);
                 dialog.setTitle("Choose Action");
                 dialog.show();
-                LinearLayout deny = (LinearLayout) dialog.findViewById(R.id.save);
-                LinearLayout allow = (LinearLayout) dialog.findViewById(R.id.share);
+                LinearLayout saveRow = (LinearLayout) dialog.findViewById(R.id.save);
+                LinearLayout shareRow = (LinearLayout) dialog.findViewById(R.id.share);
 
-                // Whatever the variable names, the R.id.save row saves the image and the
-                // R.id.share row shares it.
-                deny.setOnClickListener(new View.OnClickListener() {
+                saveRow.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The current pager item is used, not this page's position, so the saved
@@ -280,7 +278,7 @@ public class CustomSwipeAdapter extends PagerAdapter {
                     }
                 });
 
-                allow.setOnClickListener(new View.OnClickListener() {
+                shareRow.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         share();
@@ -451,11 +449,11 @@ public class CustomSwipeAdapter extends PagerAdapter {
         // The dialog cannot be dismissed with back or an outside tap, so only the three buttons
         // close it.
         dialog.setCancelable(false);
-        Button awsome = (Button) dialog.findViewById(R.id.bawesome);
-        Button bshare = (Button) dialog.findViewById(R.id.breason);
+        Button awesome = (Button) dialog.findViewById(R.id.bawesome);
+        Button breason = (Button) dialog.findViewById(R.id.breason);
         Button blater = (Button) dialog.findViewById(R.id.blater);
 
-        awsome.setOnClickListener(new View.OnClickListener() {
+        awesome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -484,7 +482,7 @@ public class CustomSwipeAdapter extends PagerAdapter {
 
             }
         });
-        bshare.setOnClickListener(new View.OnClickListener() {
+        breason.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

@@ -849,40 +849,40 @@ public class Mineral_Contents extends AppCompatActivity {
      * passed to the constructor affects the rows, by setting their count.
      */
     class MyAdapter extends ArrayAdapter<String> {
-        public MyAdapter(Context context, int abc, String[] arr) {
-            super(context, abc, arr);
+        public MyAdapter(Context context, int resource, String[] arr) {
+            super(context, resource, arr);
 
         }
 
-        public View getView(int position1, View convertView, ViewGroup parent1) {
+        public View getView(int position, View convertView, ViewGroup parent) {
             // A new row is inflated on every call and convertView is not reused, so nothing set on
             // an earlier row carries over.
-            View row1 = getLayoutInflater().inflate(R.layout.vitaminlist, null);
+            View row = getLayoutInflater().inflate(R.layout.vitaminlist, null);
             // ll is an activity field. It ends up holding the layout of whichever row was drawn
             // last.
-            ll = (LinearLayout) row1.findViewById(R.id.ll);
-            TextView tv = (TextView) row1.findViewById(R.id.vitaminname);
-            ImageView img = (ImageView) row1.findViewById(R.id.appimg);
-            // position1 must be below 28, the length of icon.
-            img.setImageResource(icon[position1]);
+            ll = (LinearLayout) row.findViewById(R.id.ll);
+            TextView tv = (TextView) row.findViewById(R.id.vitaminname);
+            ImageView img = (ImageView) row.findViewById(R.id.appimg);
+            // position must be below 28, the length of icon.
+            img.setImageResource(icon[position]);
             // Rows 20, 21 and 22 show pic1, pic2 and pic3 in place of the profeatures icon when
             // check1 is false. Other rows keep their icon.
-            if (position1 == 20 && !check1) {
+            if (position == 20 && !check1) {
                 img.setImageResource(R.drawable.pic1);
             }
 
-            if (position1 == 21 && !check1) {
+            if (position == 21 && !check1) {
                 img.setImageResource(R.drawable.pic2);
             }
-            if (position1 == 22 && !check1) {
+            if (position == 22 && !check1) {
                 img.setImageResource(R.drawable.pic3);
             }
 
             // The label comes from the same index as the icon, so both arrays must stay in the
             // same order.
-            tv.setText(MineralContent[position1]);
+            tv.setText(MineralContent[position]);
 
-            return row1;
+            return row;
 
         }
     }

@@ -47,8 +47,8 @@ public class ProHeart extends Activity implements PurchasesUpdatedListener {
     static final String ITEM_SKU2 = "unlock.pro";
 
     private class MyAdapter extends ArrayAdapter<String> {
-        public MyAdapter(Context c1, int resource, String[] category) {
-            super(c1, resource, category);
+        public MyAdapter(Context context, int resource, String[] category) {
+            super(context, resource, category);
         }
         public View getView(int position,final View convertView, ViewGroup parent) {
             View v = getLayoutInflater().inflate(R.layout.vitaminlist, null);

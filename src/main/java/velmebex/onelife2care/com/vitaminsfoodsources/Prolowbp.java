@@ -45,7 +45,7 @@ public class Prolowbp extends Activity implements PurchasesUpdatedListener {
     SharedPreferences sp1;
     public static Boolean check1 ;
     static final String ITEM_SKU2 = "unlock.pro";
-    Integer[] dige = new Integer[]{
+    Integer[] lowbp = new Integer[]{
             R.drawable.lowicon1,
             R.drawable.lowicon3,
             R.drawable.lowicon4,
@@ -230,7 +230,7 @@ public class Prolowbp extends Activity implements PurchasesUpdatedListener {
             View row = getLayoutInflater().inflate(R.layout.vitaminlist, null);
             TextView tv = (TextView) row.findViewById(R.id.vitaminname);
             ImageView iv = (ImageView) row.findViewById(R.id.appimg);
-            iv.setImageResource(dige[position]);
+            iv.setImageResource(lowbp[position]);
             tv.setText(category[position]);
             return row;
         }
