@@ -72,9 +72,9 @@ public class All_mineral_data extends AppCompatActivity implements PurchasesUpda
         Bundle bundle = getIntent().getExtras();
         data = bundle.getString("All");
         title = bundle.getString("title");
-        head_title = (TextView)findViewById(R.id.headtitle);
+        head_title = findViewById(R.id.headtitle);
         head_title.setText(title);
-        imgback = (ImageView)findViewById(R.id.imgback);
+        imgback = findViewById(R.id.imgback);
         imgback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -82,11 +82,11 @@ public class All_mineral_data extends AppCompatActivity implements PurchasesUpda
             }
         });
 
-        sp = getSharedPreferences("MyPref", 0);
+        sp = getSharedPreferences("MyPref", MODE_PRIVATE);
         rate = sp.getInt("key", 0);
 
         view1 = findViewById(R.id.include1);
-        Button btn = (Button) view1.findViewById(R.id.btn);
+        Button btn = view1.findViewById(R.id.btn);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -94,7 +94,7 @@ public class All_mineral_data extends AppCompatActivity implements PurchasesUpda
                 startActivity(i);
             }
         });
-        Button btn1 = (Button) view1.findViewById(R.id.btn1);
+        Button btn1 = view1.findViewById(R.id.btn1);
         btn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -104,7 +104,7 @@ public class All_mineral_data extends AppCompatActivity implements PurchasesUpda
         });
 
         view2 = findViewById(R.id.include2);
-        Button btn2 = (Button) view2.findViewById(R.id.btn);
+        Button btn2 = view2.findViewById(R.id.btn);
         btn2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -112,7 +112,7 @@ public class All_mineral_data extends AppCompatActivity implements PurchasesUpda
                 startActivity(i);
             }
         });
-        Button btn3 = (Button) view2.findViewById(R.id.btn1);
+        Button btn3 = view2.findViewById(R.id.btn1);
         btn3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -122,131 +122,131 @@ public class All_mineral_data extends AppCompatActivity implements PurchasesUpda
         });
 
 
-        ll1 = (LinearLayout) findViewById(R.id.ll1);
-        ll_image11 = (LinearLayout) findViewById(R.id.ll_image11);
+        ll1 = findViewById(R.id.ll1);
+        ll_image11 = findViewById(R.id.ll_image11);
 
-        ll2 = (LinearLayout) findViewById(R.id.ll2);
-        ll_image12 = (LinearLayout) findViewById(R.id.ll_image12);
+        ll2 = findViewById(R.id.ll2);
+        ll_image12 = findViewById(R.id.ll_image12);
 
-        ll3 = (LinearLayout) findViewById(R.id.ll3);
-        ll_image13 = (LinearLayout) findViewById(R.id.ll_image13);
+        ll3 = findViewById(R.id.ll3);
+        ll_image13 = findViewById(R.id.ll_image13);
 
-        ll4 = (LinearLayout) findViewById(R.id.ll4);
-        ll_image14 = (LinearLayout) findViewById(R.id.ll_image14);
+        ll4 = findViewById(R.id.ll4);
+        ll_image14 = findViewById(R.id.ll_image14);
 
-        ll5 = (LinearLayout) findViewById(R.id.ll5);
-        ll_image15 = (LinearLayout) findViewById(R.id.ll_image15);
+        ll5 = findViewById(R.id.ll5);
+        ll_image15 = findViewById(R.id.ll_image15);
 
-        ll6 = (LinearLayout) findViewById(R.id.ll6);
-        ll_image16 = (LinearLayout) findViewById(R.id.ll_image16);
+        ll6 = findViewById(R.id.ll6);
+        ll_image16 = findViewById(R.id.ll_image16);
 
-        ll7 = (LinearLayout) findViewById(R.id.ll7);
-        ll_image17 = (LinearLayout) findViewById(R.id.ll_image17);
+        ll7 = findViewById(R.id.ll7);
+        ll_image17 = findViewById(R.id.ll_image17);
 
-        ll8 = (LinearLayout) findViewById(R.id.ll8);
-        ll_image18 = (LinearLayout) findViewById(R.id.ll_image18);
+        ll8 = findViewById(R.id.ll8);
+        ll_image18 = findViewById(R.id.ll_image18);
 
-        ll9 = (LinearLayout) findViewById(R.id.ll9);
-        ll_image19 = (LinearLayout) findViewById(R.id.ll_image19);
+        ll9 = findViewById(R.id.ll9);
+        ll_image19 = findViewById(R.id.ll_image19);
 
-        ll10 = (LinearLayout) findViewById(R.id.ll10);
-        ll_image20 = (LinearLayout) findViewById(R.id.ll_image20);
+        ll10 = findViewById(R.id.ll10);
+        ll_image20 = findViewById(R.id.ll_image20);
 
-        ll_image21 = (LinearLayout) findViewById(R.id.ll_image21);
-        ll_image = (LinearLayout) findViewById(R.id.ll_image);
-        ll_image22 = (LinearLayout) findViewById(R.id.ll_image22);
-        ll_image1 = (LinearLayout) findViewById(R.id.ll_image1);
-        ll_image23 = (LinearLayout) findViewById(R.id.ll_image23);
-        ll_image2 = (LinearLayout) findViewById(R.id.ll_image2);
-        ll_image3 = (LinearLayout) findViewById(R.id.ll_image3);
-        ll_image4 = (LinearLayout) findViewById(R.id.ll_image4);
-        ll_image5 = (LinearLayout) findViewById(R.id.ll_image5);
-        ll_image6 = (LinearLayout) findViewById(R.id.ll_image6);
-        ll_image7 = (LinearLayout) findViewById(R.id.ll_image7);
-        ll_image8 = (LinearLayout) findViewById(R.id.ll_image8);
-        ll_image9 = (LinearLayout) findViewById(R.id.ll_image9);
-        ll_image10 = (LinearLayout) findViewById(R.id.ll_image10);
-        head_text1 = (TextView) findViewById(R.id.head_text1);
-        cont_text1 = (TextView) findViewById(R.id.cont_text1);
+        ll_image21 = findViewById(R.id.ll_image21);
+        ll_image = findViewById(R.id.ll_image);
+        ll_image22 = findViewById(R.id.ll_image22);
+        ll_image1 = findViewById(R.id.ll_image1);
+        ll_image23 = findViewById(R.id.ll_image23);
+        ll_image2 = findViewById(R.id.ll_image2);
+        ll_image3 = findViewById(R.id.ll_image3);
+        ll_image4 = findViewById(R.id.ll_image4);
+        ll_image5 = findViewById(R.id.ll_image5);
+        ll_image6 = findViewById(R.id.ll_image6);
+        ll_image7 = findViewById(R.id.ll_image7);
+        ll_image8 = findViewById(R.id.ll_image8);
+        ll_image9 = findViewById(R.id.ll_image9);
+        ll_image10 = findViewById(R.id.ll_image10);
+        head_text1 = findViewById(R.id.head_text1);
+        cont_text1 = findViewById(R.id.cont_text1);
 
-        head_text2 = (TextView) findViewById(R.id.head_text2);
-        cont_text2 = (TextView) findViewById(R.id.cont_text2);
+        head_text2 = findViewById(R.id.head_text2);
+        cont_text2 = findViewById(R.id.cont_text2);
 
-        head_text3 = (TextView) findViewById(R.id.head_text3);
-        cont_text3 = (TextView) findViewById(R.id.cont_text3);
+        head_text3 = findViewById(R.id.head_text3);
+        cont_text3 = findViewById(R.id.cont_text3);
 
-        head_text4 = (TextView) findViewById(R.id.head_text4);
-        cont_text4 = (TextView) findViewById(R.id.cont_text4);
-        head_text5 = (TextView) findViewById(R.id.head_text5);
-        cont_text5 = (TextView) findViewById(R.id.cont_text5);
-        head_text6 = (TextView) findViewById(R.id.head_text6);
-        cont_text6 = (TextView) findViewById(R.id.cont_text6);
-        head_text7 = (TextView) findViewById(R.id.head_text7);
-        cont_text7 = (TextView) findViewById(R.id.cont_text7);
+        head_text4 = findViewById(R.id.head_text4);
+        cont_text4 = findViewById(R.id.cont_text4);
+        head_text5 = findViewById(R.id.head_text5);
+        cont_text5 = findViewById(R.id.cont_text5);
+        head_text6 = findViewById(R.id.head_text6);
+        cont_text6 = findViewById(R.id.cont_text6);
+        head_text7 = findViewById(R.id.head_text7);
+        cont_text7 = findViewById(R.id.cont_text7);
 
-        head_text8 = (TextView) findViewById(R.id.head_text8);
-        cont_text8 = (TextView) findViewById(R.id.cont_text8);
-        head_text9 = (TextView) findViewById(R.id.head_text9);
-        cont_text9 = (TextView) findViewById(R.id.cont_text9);
-        head_text10 = (TextView) findViewById(R.id.head_text10);
-        cont_text10 = (TextView) findViewById(R.id.cont_text10);
+        head_text8 = findViewById(R.id.head_text8);
+        cont_text8 = findViewById(R.id.cont_text8);
+        head_text9 = findViewById(R.id.head_text9);
+        cont_text9 = findViewById(R.id.cont_text9);
+        head_text10 = findViewById(R.id.head_text10);
+        cont_text10 = findViewById(R.id.cont_text10);
 
-        text_img1 = (TextView) findViewById(R.id.text_img1);
-        text_img11 = (TextView) findViewById(R.id.text_img11);
-        text_img2 = (TextView) findViewById(R.id.text_img2);
-        text_img12 = (TextView) findViewById(R.id.text_img12);
-        text_img3 = (TextView) findViewById(R.id.text_img3);
-        text_img13 = (TextView) findViewById(R.id.text_img13);
-        text_img4 = (TextView) findViewById(R.id.text_img4);
-        text_img14 = (TextView) findViewById(R.id.text_img14);
-        text_img5 = (TextView) findViewById(R.id.text_img5);
-        text_img15 = (TextView) findViewById(R.id.text_img15);
-        text_img6 = (TextView) findViewById(R.id.text_img6);
-        text_img16 = (TextView) findViewById(R.id.text_img16);
-        text_img7 = (TextView) findViewById(R.id.text_img7);
-        text_img17 = (TextView) findViewById(R.id.text_img17);
-        text_img8 = (TextView) findViewById(R.id.text_img8);
-        text_img18 = (TextView) findViewById(R.id.text_img18);
-        text_img9 = (TextView) findViewById(R.id.text_img9);
-        text_img19 = (TextView) findViewById(R.id.text_img19);
-        text_img10 = (TextView) findViewById(R.id.text_img10);
-        text_img20 = (TextView) findViewById(R.id.text_img20);
-        text_img21 = (TextView) findViewById(R.id.text_img21);
-        text_img22 = (TextView) findViewById(R.id.text_img22);
-        text_img23 = (TextView) findViewById(R.id.text_img23);
+        text_img1 = findViewById(R.id.text_img1);
+        text_img11 = findViewById(R.id.text_img11);
+        text_img2 = findViewById(R.id.text_img2);
+        text_img12 = findViewById(R.id.text_img12);
+        text_img3 = findViewById(R.id.text_img3);
+        text_img13 = findViewById(R.id.text_img13);
+        text_img4 = findViewById(R.id.text_img4);
+        text_img14 = findViewById(R.id.text_img14);
+        text_img5 = findViewById(R.id.text_img5);
+        text_img15 = findViewById(R.id.text_img15);
+        text_img6 = findViewById(R.id.text_img6);
+        text_img16 = findViewById(R.id.text_img16);
+        text_img7 = findViewById(R.id.text_img7);
+        text_img17 = findViewById(R.id.text_img17);
+        text_img8 = findViewById(R.id.text_img8);
+        text_img18 = findViewById(R.id.text_img18);
+        text_img9 = findViewById(R.id.text_img9);
+        text_img19 = findViewById(R.id.text_img19);
+        text_img10 = findViewById(R.id.text_img10);
+        text_img20 = findViewById(R.id.text_img20);
+        text_img21 = findViewById(R.id.text_img21);
+        text_img22 = findViewById(R.id.text_img22);
+        text_img23 = findViewById(R.id.text_img23);
 
-        img1 = (ImageView) findViewById(R.id.img1);
-        img11 = (ImageView) findViewById(R.id.img11);
-        img2 = (ImageView) findViewById(R.id.img2);
-        img12 = (ImageView) findViewById(R.id.img12);
-        img3 = (ImageView) findViewById(R.id.img3);
-        img13 = (ImageView) findViewById(R.id.img13);
-        img4 = (ImageView) findViewById(R.id.img4);
-        img14 = (ImageView) findViewById(R.id.img14);
-        img5 = (ImageView) findViewById(R.id.img5);
-        img15 = (ImageView) findViewById(R.id.img15);
-        img6 = (ImageView) findViewById(R.id.img6);
-        img16 = (ImageView) findViewById(R.id.img16);
-        img7 = (ImageView) findViewById(R.id.img7);
-        img17 = (ImageView) findViewById(R.id.img17);
-        img8 = (ImageView) findViewById(R.id.img8);
-        img18 = (ImageView) findViewById(R.id.img18);
-        img9 = (ImageView) findViewById(R.id.img9);
-        img19 = (ImageView) findViewById(R.id.img19);
-        img10 = (ImageView) findViewById(R.id.img10);
-        img20 = (ImageView) findViewById(R.id.img20);
-        img21 = (ImageView) findViewById(R.id.img21);
-        img22 = (ImageView) findViewById(R.id.img22);
-        img23 = (ImageView) findViewById(R.id.img23);
+        img1 = findViewById(R.id.img1);
+        img11 = findViewById(R.id.img11);
+        img2 = findViewById(R.id.img2);
+        img12 = findViewById(R.id.img12);
+        img3 = findViewById(R.id.img3);
+        img13 = findViewById(R.id.img13);
+        img4 = findViewById(R.id.img4);
+        img14 = findViewById(R.id.img14);
+        img5 = findViewById(R.id.img5);
+        img15 = findViewById(R.id.img15);
+        img6 = findViewById(R.id.img6);
+        img16 = findViewById(R.id.img16);
+        img7 = findViewById(R.id.img7);
+        img17 = findViewById(R.id.img17);
+        img8 = findViewById(R.id.img8);
+        img18 = findViewById(R.id.img18);
+        img9 = findViewById(R.id.img9);
+        img19 = findViewById(R.id.img19);
+        img10 = findViewById(R.id.img10);
+        img20 = findViewById(R.id.img20);
+        img21 = findViewById(R.id.img21);
+        img22 = findViewById(R.id.img22);
+        img23 = findViewById(R.id.img23);
 
-        AdsCross1 = (LinearLayout) findViewById(R.id.AdsCross1);
-        AdsCross3 = (LinearLayout) findViewById(R.id.AdsCross3);
-        linearads1 = (LinearLayout) findViewById(R.id.linearads1);
+        AdsCross1 = findViewById(R.id.AdsCross1);
+        AdsCross3 = findViewById(R.id.AdsCross3);
+        linearads1 = findViewById(R.id.linearads1);
         linearads1.setVisibility(View.GONE);
-        linearads3 = (LinearLayout) findViewById(R.id.linearads3);
+        linearads3 = findViewById(R.id.linearads3);
         linearads3.setVisibility(View.GONE);
-        stopads = (ImageView) findViewById(R.id.stopads);
-        shareapp = (ImageView) findViewById(R.id.shareapp);
+        stopads = findViewById(R.id.stopads);
+        shareapp = findViewById(R.id.shareapp);
         stopads.setVisibility(View.GONE);
 
         AdsCross1.setOnClickListener(new View.OnClickListener() {
@@ -284,7 +284,7 @@ public class All_mineral_data extends AppCompatActivity implements PurchasesUpda
                 Intent i = new Intent(Intent.ACTION_SEND);
                 i.setType("text/plain");
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-                i.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name) + "");
+                i.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
                 String sAux =  "Hey! I recommend this App for " + getResources().getString(R.string.app_name) + ". Click this link to download.  \n" + "\n" + getResources().getString(R.string.applink);
                 i.putExtra(Intent.EXTRA_TEXT, sAux);
                 startActivity(Intent.createChooser(i, "Share link!"));
@@ -298,7 +298,7 @@ public class All_mineral_data extends AppCompatActivity implements PurchasesUpda
             AdRequest request = new AdRequest.Builder()
                     .addTestDevice(String.valueOf(R.string.appid))
                     .build();
-            mAdView1 = (AdView) findViewById(R.id.adView1);
+            mAdView1 = findViewById(R.id.adView1);
             mAdView1.setVisibility(View.GONE);
             AdRequest adRequest = new AdRequest.Builder()
                     .build();
@@ -311,7 +311,7 @@ public class All_mineral_data extends AppCompatActivity implements PurchasesUpda
                     linearads1.setVisibility(View.VISIBLE);
                 }
             });
-            frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+            frameLayout = findViewById(R.id.fl_adplaceholder);
             AdMethod.ShowAds(this, frameLayout, linearads3);
         }
         System.gc();
@@ -1380,9 +1380,9 @@ public class All_mineral_data extends AppCompatActivity implements PurchasesUpda
         dialog.setCancelable(false);
         dialog.setTitle("");
 
-        Button bawesome = (Button) dialog.findViewById(R.id.bawesome);
-        Button breason = (Button) dialog.findViewById(R.id.breason);
-        Button blater = (Button) dialog.findViewById(R.id.blater);
+        Button bawesome = dialog.findViewById(R.id.bawesome);
+        Button breason = dialog.findViewById(R.id.breason);
+        Button blater = dialog.findViewById(R.id.blater);
 
         bawesome.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1390,7 +1390,7 @@ public class All_mineral_data extends AppCompatActivity implements PurchasesUpda
                 dialog.dismiss();
                 finish();
                 rate = 3;
-                sp = getSharedPreferences("MyPref", 0);
+                sp = getSharedPreferences("MyPref", MODE_PRIVATE);
                 SharedPreferences.Editor edit = sp.edit();
                 edit.putInt("key", rate);
                 edit.apply();
@@ -1407,7 +1407,7 @@ public class All_mineral_data extends AppCompatActivity implements PurchasesUpda
                 dialog.dismiss();
                 finish();
                 rate = 0;
-                sp = getSharedPreferences("MyPref", 0);
+                sp = getSharedPreferences("MyPref", MODE_PRIVATE);
                 SharedPreferences.Editor edit = sp.edit();
                 edit.putInt("key", rate);
                 edit.apply();
@@ -1420,7 +1420,7 @@ public class All_mineral_data extends AppCompatActivity implements PurchasesUpda
                 dialog.dismiss();
                 finish();
                 rate = 3;
-                sp = getSharedPreferences("MyPref", 0);
+                sp = getSharedPreferences("MyPref", MODE_PRIVATE);
                 SharedPreferences.Editor edit = sp.edit();
                 edit.putInt("key", rate);
                 edit.apply();
@@ -1454,7 +1454,7 @@ public class All_mineral_data extends AppCompatActivity implements PurchasesUpda
     @Override
     protected void onStart() {
         super.onStart();
-        sp = getSharedPreferences("MyPref", 0);
+        sp = getSharedPreferences("MyPref", MODE_PRIVATE);
         rate = sp.getInt("key", 0);
     }
 

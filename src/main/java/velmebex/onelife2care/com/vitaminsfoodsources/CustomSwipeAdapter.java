@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -153,7 +152,7 @@ public class CustomSwipeAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object object) {
         // This works only because instantiateItem returns the ImageView itself as the page key.
-        return view == ((ImageView) object);
+        return view == object;
     }
 
     @Override
@@ -265,8 +264,8 @@ public class CustomSwipeAdapter extends PagerAdapter {
                 dialog.setContentView(R.layout.your_dialog_layout);
                 dialog.setTitle("Choose Action");
                 dialog.show();
-                LinearLayout saveRow = (LinearLayout) dialog.findViewById(R.id.save);
-                LinearLayout shareRow = (LinearLayout) dialog.findViewById(R.id.share);
+                LinearLayout saveRow = dialog.findViewById(R.id.save);
+                LinearLayout shareRow = dialog.findViewById(R.id.share);
 
                 saveRow.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -289,7 +288,7 @@ public class CustomSwipeAdapter extends PagerAdapter {
                 return true;
             }
         });
-        ((ViewPager) container).addView(imageView, 0);
+        container.addView(imageView, 0);
         return imageView;
 
     }
@@ -299,8 +298,7 @@ public class CustomSwipeAdapter extends PagerAdapter {
      * image row that has only a display name. A failure removes that row again and is only logged.
      */
     public static void savefile() {
-        int x = 0;
-        x=VitaminA.viewPager.getCurrentItem();
+        int x = VitaminA.viewPager.getCurrentItem();
         int imageID =0;
 
         switch (mainkey) {
@@ -361,8 +359,7 @@ public class CustomSwipeAdapter extends PagerAdapter {
     public static void share()
 
     {
-        int x = 0;
-        x=VitaminA.viewPager.getCurrentItem();
+        int x = VitaminA.viewPager.getCurrentItem();
         int imageID =0;
 
         switch (mainkey) {
@@ -437,7 +434,7 @@ public class CustomSwipeAdapter extends PagerAdapter {
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((ImageView) object);
+        container.removeView((ImageView) object);
     }
 
     private void saveBox() {
@@ -449,15 +446,15 @@ public class CustomSwipeAdapter extends PagerAdapter {
         // The dialog cannot be dismissed with back or an outside tap, so only the three buttons
         // close it.
         dialog.setCancelable(false);
-        Button awesome = (Button) dialog.findViewById(R.id.bawesome);
-        Button breason = (Button) dialog.findViewById(R.id.breason);
-        Button blater = (Button) dialog.findViewById(R.id.blater);
+        Button awesome = dialog.findViewById(R.id.bawesome);
+        Button breason = dialog.findViewById(R.id.breason);
+        Button blater = dialog.findViewById(R.id.blater);
 
         awesome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                SharedPreferences sharedpreferences = ctx.getSharedPreferences("appprefs", 0);
+                SharedPreferences sharedpreferences = ctx.getSharedPreferences("appprefs", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedpreferences.edit();
                 // Both the awesome and share buttons store 7 and copy it into VitaminA.rating.
                 // Counting then goes on from 7, so the check for 6 never fires again in this
@@ -486,7 +483,7 @@ public class CustomSwipeAdapter extends PagerAdapter {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                SharedPreferences sharedpreferences = ctx.getSharedPreferences("appprefs", 0);
+                SharedPreferences sharedpreferences = ctx.getSharedPreferences("appprefs", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedpreferences.edit();
                 editor.putInt("rating", 7);
                 editor.commit();

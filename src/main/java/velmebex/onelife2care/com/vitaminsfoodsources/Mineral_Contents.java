@@ -88,8 +88,8 @@ public class Mineral_Contents extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mineral__contents);
-        listView = (ListView) findViewById(R.id.listview);
-        about = (ImageView) findViewById(R.id.about);
+        listView = findViewById(R.id.listview);
+        about = findViewById(R.id.about);
         about.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -802,7 +802,7 @@ public class Mineral_Contents extends AppCompatActivity {
                         // through the system chooser. It passes no title and changes no counter.
                         Intent share = new Intent(android.content.Intent.ACTION_SEND);
                         share.setType("text/plain");
-                        share.putExtra(Intent.EXTRA_SUBJECT, "" + getResources().getString(R.string.app_name));
+                        share.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
                         share.putExtra(Intent.EXTRA_TEXT, "Hey! I recommend this App for " + getResources().getString(R.string.app_name) + ". Click this link to download.  \n\n" + getResources().getString(R.string.applink));
                         startActivity(Intent.createChooser(share, "Share link!"));
                         break;
@@ -860,9 +860,9 @@ public class Mineral_Contents extends AppCompatActivity {
             View row = getLayoutInflater().inflate(R.layout.vitaminlist, null);
             // ll is an activity field. It ends up holding the layout of whichever row was drawn
             // last.
-            ll = (LinearLayout) row.findViewById(R.id.ll);
-            TextView tv = (TextView) row.findViewById(R.id.vitaminname);
-            ImageView img = (ImageView) row.findViewById(R.id.appimg);
+            ll = row.findViewById(R.id.ll);
+            TextView tv = row.findViewById(R.id.vitaminname);
+            ImageView img = row.findViewById(R.id.appimg);
             // position must be below 28, the length of icon.
             img.setImageResource(icon[position]);
             // Rows 20, 21 and 22 show pic1, pic2 and pic3 in place of the profeatures icon when

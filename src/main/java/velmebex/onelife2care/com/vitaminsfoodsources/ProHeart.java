@@ -52,8 +52,8 @@ public class ProHeart extends Activity implements PurchasesUpdatedListener {
         }
         public View getView(int position,final View convertView, ViewGroup parent) {
             View v = getLayoutInflater().inflate(R.layout.vitaminlist, null);
-            TextView tv = (TextView) v.findViewById(R.id.vitaminname);
-            ImageView img = (ImageView) v.findViewById(R.id.appimg);
+            TextView tv = v.findViewById(R.id.vitaminname);
+            ImageView img = v.findViewById(R.id.appimg);
             img.setImageResource(heart[position]);
             tv.setText(category[position]);
             return v;

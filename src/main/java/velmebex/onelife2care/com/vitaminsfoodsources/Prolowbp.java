@@ -60,8 +60,8 @@ public class Prolowbp extends Activity implements PurchasesUpdatedListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pro_features);
-        listView = (ListView) findViewById(R.id.listview);
-        tv =(TextView)findViewById(R.id.text_weightmeasure);
+        listView = findViewById(R.id.listview);
+        tv = findViewById(R.id.text_weightmeasure);
         linearpro = findViewById(R.id.linearpro);
         linearpro.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -72,8 +72,8 @@ public class Prolowbp extends Activity implements PurchasesUpdatedListener {
         });
         name = "PRO Features for Low BP";
         tv.setText(name);
-        imgabout =(ImageView) findViewById(R.id.imgabout);
-        imgback =(ImageView)findViewById(R.id.imgback);
+        imgabout = findViewById(R.id.imgabout);
+        imgback = findViewById(R.id.imgback);
 
         imgback.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -228,8 +228,8 @@ public class Prolowbp extends Activity implements PurchasesUpdatedListener {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View row = getLayoutInflater().inflate(R.layout.vitaminlist, null);
-            TextView tv = (TextView) row.findViewById(R.id.vitaminname);
-            ImageView iv = (ImageView) row.findViewById(R.id.appimg);
+            TextView tv = row.findViewById(R.id.vitaminname);
+            ImageView iv = row.findViewById(R.id.appimg);
             iv.setImageResource(lowbp[position]);
             tv.setText(category[position]);
             return row;

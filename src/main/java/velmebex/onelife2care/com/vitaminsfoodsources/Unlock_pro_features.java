@@ -35,7 +35,7 @@ public class Unlock_pro_features extends PlainScreen implements PurchasesUpdated
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Button buy = (Button) findViewById(R.id.buy);
+        Button buy = findViewById(R.id.buy);
         buy.setVisibility(View.VISIBLE);
         buy.setOnClickListener(new View.OnClickListener() {
             @Override
